@@ -1,0 +1,4 @@
+package com.renvenia.train.utils;
+
+public class Data {
+}
