@@ -9,7 +9,7 @@ public class LocalLoginUtil {
     public static String login(String username, String password) throws Exception {
         String client_id = "YOUR_CLIENT_ID";
         String client_secret = "YOUR_CLIENT_SECRET";
-        String host = "http://203.0.113.10";    //改为远程服务器的IP地址
+        String host = System.getProperty("login.host", "http://203.0.113.10");    //远程服务器的地址，可用系统属性 login.host 设置
 
         Client client = new Client();
         String localtoken = localLogin(client, host,
