@@ -118,9 +118,7 @@ public class Client {
 	}
 	
 	private void initClient() {
-		cookieStore = new BasicCookieStore();
-		localContext = new BasicHttpContext();
-		localContext.setAttribute(ClientContext.COOKIE_STORE, cookieStore);
+		initContext();
 		// 设置默认的 client
 		client = new DefaultHttpClient();
 		// 不自动处理重定向
@@ -140,5 +138,12 @@ public class Client {
 	
 	public Client(HttpClient client) {
 		this.client = client;
+		initContext();
+	}
+
+	private void initContext() {
+		cookieStore = new BasicCookieStore();
+		localContext = new BasicHttpContext();
+		localContext.setAttribute(ClientContext.COOKIE_STORE, cookieStore);
 	}
 }
