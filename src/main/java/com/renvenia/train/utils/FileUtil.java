@@ -3,7 +3,6 @@ package com.renvenia.train.utils;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,11 +51,8 @@ public class FileUtil {
 		if(!sourceFile.isFile()) {
 			return;
 		}
-		FileInputStream input;
-		try {
-			input = new FileInputStream(sourceFile);
+		try (FileInputStream input = new FileInputStream(sourceFile)) {
 			downloadFile(input, targetFile);
-			input.close();
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
@@ -91,12 +87,9 @@ public class FileUtil {
 
 	public static void saveContent(String content, File file, boolean append,
 			String charset) {
-		try {
-			OutputStream out = new FileOutputStream(file, append);
-			Writer writer = new OutputStreamWriter(out, charset);
+		try (OutputStream out = new FileOutputStream(file, append);
+				Writer writer = new OutputStreamWriter(out, charset)) {
 			writer.write(content);
-			writer.close();
-			out.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -112,11 +105,9 @@ public class FileUtil {
 
 	public static StringBuffer readContent(File file, String carrayReturn,
 			String charset) {
-		InputStream in;
-		try {
-			in = new FileInputStream(file);
+		try (InputStream in = new FileInputStream(file)) {
 			return readContent(in, carrayReturn, charset);
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return null;
@@ -156,13 +147,13 @@ public class FileUtil {
 	}
 	
 	public static void downloadFile(InputStream is, File file) throws IOException {
-		FileOutputStream output = new FileOutputStream(file);
-        byte[] b = new byte[1024 * 4];
-        int len;
-        while ((len = is.read(b)) != -1) {
-            output.write(b, 0, len);
-        }
-        output.flush();
-        output.close();
+		try (FileOutputStream output = new FileOutputStream(file)) {
+			byte[] b = new byte[1024 * 4];
+			int len;
+			while ((len = is.read(b)) != -1) {
+				output.write(b, 0, len);
+			}
+			output.flush();
+		}
 	}
 }

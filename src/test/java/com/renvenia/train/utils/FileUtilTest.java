@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,12 +35,22 @@ public class FileUtilTest {
     }
 
     @Test
-    public void savesAndReadsWithCharsetAndLineSeparator() {
+    public void savesAndReadsWithCharsetAndLineSeparator() throws IOException {
         File file = new File(folder.getRoot(), "text.txt");
         FileUtil.saveContent("第一行\n第二行", file, false, "GBK");
         FileUtil.saveContent("\nthird", file, true, "GBK");
         assertEquals("第一行|第二行|third", FileUtil.readContent(file, "|", "GBK").toString());
         assertEquals("第一行第二行third", FileUtil.readContent(file, null, "GBK").toString());
         assertNull(FileUtil.readContent(new File(folder.getRoot(), "missing.txt")));
+        assertFalse(isOpen(file));
+    }
+
+    /** Whether this process still holds the file open (Linux: /proc/self/fd). */
+    private static boolean isOpen(File file) throws IOException {
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            if (fd.getCanonicalPath().equals(file.getCanonicalPath()))
+                return true;
+        }
+        return false;
     }
 }
