@@ -1,6 +1,7 @@
 package com.renvenia.train.utils;
 
 import java.io.File;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -90,7 +91,7 @@ public class Request {
             }
             if (params != null && params.size() > 0)
                 for (NameValuePair nvp :params) {
-                    StringBody sb = new StringBody(nvp.getValue());
+                    StringBody sb = new StringBody(nvp.getValue(), Charset.forName(encoding));
                     me.addPart(nvp.getName(), sb);
                 }
             e = me;
@@ -137,9 +138,14 @@ public class Request {
     }
 
     private void initHeaders() {
+        // 调用者自己设置的请求头优先于默认值
+        Map<String, String> own = headers;
+        headers = null;
         addHeader("User-Agent", "Mozilla/5.0 (Windows; U; Windows NT 5.1; zh-CN; rv:1.9.2.6) Gecko/20100625 Firefox/3.6.6 Greatwqs");
         addHeader("Accept-Language", "zh-cn,zh;q=0.5");
         addHeader("Accept-Charset", "ISO-8859-1,utf-8,gb2312,gbk;q=0.7,*;q=0.7");
+        if (own != null)
+            headers.putAll(own);
     }
 
     /**

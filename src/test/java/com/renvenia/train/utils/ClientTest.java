@@ -74,9 +74,9 @@ public class ClientTest {
 
         File file = new File(folder.getRoot(), "up.txt");
         FileUtil.saveContent("file-content", file);
-        String multipart = content(client.POST(base + "/echo").addFile("f", file).addParameter("p", "v"));
+        String multipart = content(client.POST(base + "/echo").addFile("f", file).addParameter("p", "值"));
         assertTrue(multipart, multipart.contains("name=\"f\"; filename=\"up.txt\"") && multipart.contains("file-content")
-                && multipart.contains("name=\"p\"\r\n") && multipart.contains("\r\nv\r\n"));
+                && multipart.contains("name=\"p\"\r\n") && multipart.contains("\r\n值\r\n"));
     }
 
     @Test
