@@ -38,19 +38,19 @@ public class Client {
 	}
 
 
-	private static Response test1(Client client) throws Exception {
-		Request request = new Request("http://localhost:8080/sparklr2", 0);
+	private static Response testSparklrLogin(Client client) throws Exception {
+		Request request = new Request("http://localhost:8080/sparklr2", Request.METHOD_GET);
 		Response response = client.operate(request);
 		
-		Request request1 = new Request("http://localhost:8080/sparklr2/login.do", 1);
-		request1.addParameter("j_username", "marissa");
-		request1.addParameter("j_password", "koala");
-		response = client.operate(request1);
+		Request loginRequest = new Request("http://localhost:8080/sparklr2/login.do", Request.METHOD_POST);
+		loginRequest.addParameter("j_username", "marissa");
+		loginRequest.addParameter("j_password", "koala");
+		response = client.operate(loginRequest);
 		
 		if(response.isRedirectResponse()) {
 			String redirectPath = response.getRedirectPath();
-			Request request4 = new Request(redirectPath, 0);
-			response = client.operate(request4);
+			Request redirectRequest = new Request(redirectPath, Request.METHOD_GET);
+			response = client.operate(redirectRequest);
 		} else {
 			System.out.println("------is not redirect response!");
 		}
@@ -59,12 +59,12 @@ public class Client {
 	
 	
 	public Request POST(String url) {
-		Request request = new Request(url, 1);
+		Request request = new Request(url, Request.METHOD_POST);
 		request.setClient(this);
 		return request;
 	}
 	public Request GET(String url) {
-		Request request = new Request(url, 0);
+		Request request = new Request(url, Request.METHOD_GET);
 		request.setClient(this);
 		return request;
 	}
@@ -94,8 +94,8 @@ public class Client {
 			String redirect = response.getRedirectPath();
 			System.out.println("---is redirect response! redirect to: " + redirect);
 			Request beforeRedirectRequest = response.getRequest();
-			Request request1 = new Request(redirect);
-			response = operateWithRedirect(request1);
+			Request redirectRequest = new Request(redirect);
+			response = operateWithRedirect(redirectRequest);
 			response.setBeforeRedirectRequest(beforeRedirectRequest);
 		} else {
 			System.out.println("---is NOT redirect response!");
