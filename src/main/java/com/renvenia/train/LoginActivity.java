@@ -29,11 +29,11 @@ public class LoginActivity extends Activity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         isback =false;
         setContentView(R.layout.login);
-        username = (EditText)findViewById(R.id.username);
+        username = findViewById(R.id.username);
         username.setText("sample_user");
-        password= (EditText)findViewById(R.id.password);
+        password= findViewById(R.id.password);
         password.setText("PASSWORD_PLACEHOLDER");
-        login = (Button)findViewById(R.id.login);
+        login = findViewById(R.id.login);
         login.setOnClickListener(this);
         loading = findViewById(R.id.loading);
         loading.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
                 if (username.getText().toString().equals("") || "".equals(password.getText().toString())){
                     Toast.makeText(this,"用户名和密码不能为空",Toast.LENGTH_SHORT).show();
                 }else{
-                    loading .setVisibility(View.VISIBLE);
+                    loading.setVisibility(View.VISIBLE);
                     new Thread(){
                         public void run() {
                             try{
@@ -73,7 +73,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
                                 e.printStackTrace();
                             }
                         };
-                    }.start();;
+                    }.start();
                 }
                 break;
         }
