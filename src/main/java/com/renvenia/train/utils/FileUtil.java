@@ -14,7 +14,7 @@ import java.io.Writer;
 
 public class FileUtil {
 
-	public static void copyFolder(File srcFolder, File tarFolder) {
+	public static void copyFolder(File srcFolder, File targetFolder) {
 		if (!srcFolder.exists()) {
 			return;
 		}
@@ -22,8 +22,8 @@ public class FileUtil {
 			return;
 		}
 		
-		if (!tarFolder.exists()) {
-			tarFolder.mkdirs();
+		if (!targetFolder.exists()) {
+			targetFolder.mkdirs();
 		}
 		
 		File[] childFiles = srcFolder.listFiles();
@@ -33,13 +33,13 @@ public class FileUtil {
 		
 		int len = childFiles.length;
 		for(int i=0; i<len; i++) {
-			File tempFile = childFiles[i];
-			if(tempFile.isDirectory()) {
-				File tarFile = new File(tarFolder, tempFile.getName());
-				copyFolder(tempFile, tarFile);
-			} else if(tempFile.isFile()) {
-				File tarFile = new File(tarFolder, tempFile.getName());
-				copyFile(tempFile, tarFile);
+			File childFile = childFiles[i];
+			if(childFile.isDirectory()) {
+				File targetFile = new File(targetFolder, childFile.getName());
+				copyFolder(childFile, targetFile);
+			} else if(childFile.isFile()) {
+				File targetFile = new File(targetFolder, childFile.getName());
+				copyFile(childFile, targetFile);
 			}
 		}
 	}
@@ -73,8 +73,7 @@ public class FileUtil {
 				if (!result) return false;
 			}
 		}
-		result = dir.delete();
-		return result;
+		return dir.delete();
 	}
 	
 	public static void saveContent(String content, File file) {
@@ -99,14 +98,14 @@ public class FileUtil {
 		return readContent(file, "\r\n");
 	}
 
-	public static StringBuffer readContent(File file, String carryReturn) {
-		return readContent(file, carryReturn, "UTF-8");
+	public static StringBuffer readContent(File file, String lineSeparator) {
+		return readContent(file, lineSeparator, "UTF-8");
 	}
 
-	public static StringBuffer readContent(File file, String carrayReturn,
+	public static StringBuffer readContent(File file, String lineSeparator,
 			String charset) {
 		try (InputStream in = new FileInputStream(file)) {
-			return readContent(in, carrayReturn, charset);
+			return readContent(in, lineSeparator, charset);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -117,11 +116,11 @@ public class FileUtil {
 		return readContent(in, "\r\n", "UTF-8");
 	}
 
-	public static StringBuffer readContent(InputStream in, String carryReturn) {
-		return readContent(in, carryReturn, "UTF-8");
+	public static StringBuffer readContent(InputStream in, String lineSeparator) {
+		return readContent(in, lineSeparator, "UTF-8");
 	}
 
-	public static StringBuffer readContent(InputStream in, String carryReturn,
+	public static StringBuffer readContent(InputStream in, String lineSeparator,
 			String charset) {
 		try {
 			Reader reader = new InputStreamReader(in, charset);
@@ -129,9 +128,9 @@ public class FileUtil {
 			String line = r.readLine();
 			if (line != null) {
 				StringBuffer sb = new StringBuffer(line);
-				if (carryReturn != null && carryReturn.length() > 0) {
+				if (lineSeparator != null && lineSeparator.length() > 0) {
 					while ((line = r.readLine()) != null) {
-						sb.append(carryReturn).append(line);
+						sb.append(lineSeparator).append(line);
 					}
 				} else {
 					while ((line = r.readLine()) != null) {
