@@ -53,19 +53,19 @@ public class SpUtils {
         sp.edit().remove(key).commit();
     }
 
-    public static boolean getBoolean(Context contex, String key) {
+    public static boolean getBoolean(Context context, String key) {
         if (sp == null) {
-            sp = contex.getSharedPreferences("config", Context.MODE_PRIVATE);
+            sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
         return sp.getBoolean(key, false);
     }
 
     @SuppressLint("ApplySharedPref")
-    public static void setBoolean(Context contex, String key, boolean values) {
+    public static void setBoolean(Context context, String key, boolean value) {
         if (sp == null) {
-            sp = contex.getSharedPreferences("config", Context.MODE_PRIVATE);
+            sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
-        sp.edit().putBoolean(key, values).commit();
+        sp.edit().putBoolean(key, value).commit();
     }
 
     public static String getString(Context context, String key) {
@@ -76,11 +76,11 @@ public class SpUtils {
     }
 
     @SuppressLint("ApplySharedPref")
-    public static void setString(Context context, String key, String values) {
+    public static void setString(Context context, String key, String value) {
         if (sp == null) {
             sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
-        sp.edit().putString(key, values).commit();
+        sp.edit().putString(key, value).commit();
     }
 
 }
