@@ -55,8 +55,7 @@ public class Response {
             IOException {
         HttpEntity entity = httpResponse.getEntity();
         InputStream is = entity.getContent();
-        StringBuffer sb = FileUtil.readContent(is);
-        return sb;
+        return FileUtil.readContent(is);
     }
 
     void consume() {
