@@ -81,7 +81,7 @@ public class Request {
     }
 
     public HttpUriRequest getHttpRequest() throws Exception {
-        HttpEntity e = null;
+        HttpEntity entity = null;
         if (method == METHOD_POST && files != null && files.size() > 0){
             MultipartEntity me = new MultipartEntity();
             for (String name: files.keySet()){
@@ -94,15 +94,15 @@ public class Request {
                     StringBody sb = new StringBody(nvp.getValue(), Charset.forName(encoding));
                     me.addPart(nvp.getName(), sb);
                 }
-            e = me;
+            entity = me;
         } else if (params != null)
-            e = new UrlEncodedFormEntity(params, encoding);
+            entity = new UrlEncodedFormEntity(params, encoding);
 
         HttpUriRequest request = null;
         if (method == METHOD_GET) {
             String thisUrl;
-            if (e != null) {
-                StringBuffer sb = FileUtil.readContent(e.getContent());
+            if (entity != null) {
+                StringBuffer sb = FileUtil.readContent(entity.getContent());
                 if (url.indexOf("?") > 0) {
                     sb.insert(0, "&");
                 } else {
@@ -116,8 +116,8 @@ public class Request {
             request = new HttpGet(thisUrl);
         } else if (method == METHOD_POST) {
             HttpPost post = new HttpPost(url);
-            if (e != null)
-                post.setEntity(e);
+            if (entity != null)
+                post.setEntity(entity);
             request = post;
         } else {
             throw new Exception("Unsupported method! method=" + method);
