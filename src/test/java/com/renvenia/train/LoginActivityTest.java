@@ -47,7 +47,7 @@ public class LoginActivityTest {
     }
 
     private EditText field(int id) {
-        return (EditText) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     /** Clicks login and waits for the sign-in thread's answer on the main looper. */
